@@ -100,9 +100,8 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
     OnTouch onTouch = new OnTouch() {
         @Override
         public void removeBorder() {
-            // The body is empty, so tapping magic_frame changes nothing.
-            if (mCurrentView != null) {
-            }
+            // Hides the controls of every sticker and text, as the tool buttons do.
+            EditImageActivity.this.removeBorder();
         }
     };
     AddText _addtext = new AddText() {
@@ -348,10 +347,10 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     DrawView.pointflag = 0;
                     magicId.add(view_id);
-                    // This branch captures magic_effct_img, while the other branches capture
-                    // magic_frame. The capture is then set back into magic_effct_img, so earlier
-                    // strokes stay visible after the old DrawView is removed.
-                    finalEditedBitmapImage = getMainFrameBitmap(magic_effct_img);
+                    // Like the other branches, this captures magic_frame, old DrawView included. The
+                    // capture is then set back into magic_effct_img, so earlier strokes stay visible
+                    // after the old DrawView is removed.
+                    finalEditedBitmapImage = getMainFrameBitmap(magic_frame);
                     magic_effct_img.setImageBitmap(finalEditedBitmapImage);
 
                     magic_frame.invalidate();
@@ -887,7 +886,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
         return bm;
     }
 
-    private void saveImage(Bitmap bitmap) {
+    public void saveImage(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File filepath = Environment.getExternalStorageDirectory();
         File dir = new File(filepath.getAbsolutePath()
@@ -913,7 +912,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
             output.flush();
             output.close();
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                    .fromFile(new File(_uri))));
+                    .fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -926,8 +925,8 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
         Hlstiker.setAdapter(stikerAdaptor);
 
         Hlstiker.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // One field is shared by every sticker this listener creates. Each click listener
-            // reads this field, so tapping any older sticker shows the controls of the newest one.
+            // One field is shared by every sticker this listener creates, so each click listener
+            // shows the controls of the view it was tapped on, not those of this field.
             public StickerImageView sticker;
 
             @Override
@@ -951,7 +950,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onClick(View view) {
 
-                        sticker.setControlItemsHidden(false);
+                        ((StickerView) view).setControlItemsHidden(false);
 
                     }
                 });
