@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelviza.waterreflection.Activity.EditImageActivity;
 import com.pelviza.waterreflection.Activity.MainActivity;
@@ -69,7 +70,7 @@ public final class App {
 
     /** Taps a list of the edit screen at its item's position. */
     public static void tapItem(View list, int position) {
-        View item = ((android.view.ViewGroup) list).getChildAt(position);
+        View item = ((ViewGroup) list).getChildAt(position);
         float x = item.getLeft() + item.getWidth() / 2f;
         float y = item.getTop() + item.getHeight() / 2f;
         drag(list, x, y);

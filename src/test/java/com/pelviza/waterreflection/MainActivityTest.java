@@ -2,7 +2,6 @@ package com.pelviza.waterreflection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.pelviza.waterreflection.Activity.EditImageActivity;
-import com.pelviza.waterreflection.Activity.Last_Activity;
 import com.pelviza.waterreflection.Activity.MainActivity;
 
 import org.junit.Test;
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

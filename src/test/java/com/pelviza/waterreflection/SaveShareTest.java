@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelviza.waterreflection.Activity.EditImageActivity;
@@ -51,8 +52,8 @@ public class SaveShareTest {
         edit.findViewById(R.id.iv_stkr).performClick();
         App.idle();
         App.tapItem(edit.findViewById(R.id.grid_Sticker), 0);
-        View photo = edit.findViewById(R.id.fm_mainfr);
-        StickerView sticker = (StickerView) ((android.view.ViewGroup) photo).getChildAt(((android.view.ViewGroup) photo).getChildCount() - 1);
+        ViewGroup photo = edit.findViewById(R.id.fm_mainfr);
+        StickerView sticker = (StickerView) photo.getChildAt(photo.getChildCount() - 1);
 
         edit.findViewById(R.id.ibsave).performClick();
         assertEquals(View.INVISIBLE, sticker.getChildAt(2).getVisibility());
