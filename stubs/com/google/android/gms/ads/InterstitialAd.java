@@ -5,21 +5,19 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private String adUnitId;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
 
+    /** No ad unit is ever asked for. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
+    /** No ad loads, so the listener is never called. */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
-    /** No ad server is reached; the request is dropped and onAdLoaded is never called. */
+    /** No ad server is reached; the request is dropped. */
     public void loadAd(AdRequest adRequest) {
     }
 
