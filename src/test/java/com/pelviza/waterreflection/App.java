@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.pelviza.waterreflection.Activity.EditImageActivity;
 import com.pelviza.waterreflection.Activity.MainActivity;
+import com.pelviza.waterreflection.stickerview.StickerView;
 
 import org.robolectric.Robolectric;
 
@@ -51,6 +52,15 @@ public final class App {
         EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         return edit;
+    }
+
+    /** Opens the sticker list, taps the sticker at position and returns the sticker it adds. */
+    public static StickerView addSticker(EditImageActivity edit, int position) {
+        edit.findViewById(R.id.iv_stkr).performClick();
+        idle();
+        tapItem(edit.findViewById(R.id.grid_Sticker), position);
+        ViewGroup photo = edit.findViewById(R.id.fm_mainfr);
+        return (StickerView) photo.getChildAt(photo.getChildCount() - 1);
     }
 
     public static void idle() {

@@ -69,11 +69,7 @@ public class BrushTest {
 
     @Test
     public void tapOnTheBrushLayerHidesStickerControls() {
-        edit.findViewById(R.id.iv_stkr).performClick();
-        App.idle();
-        App.tapItem(edit.findViewById(R.id.grid_Sticker), 0);
-        ViewGroup photo = edit.findViewById(R.id.fm_mainfr);
-        StickerView sticker = (StickerView) photo.getChildAt(photo.getChildCount() - 1);
+        StickerView sticker = App.addSticker(edit, 0);
         assertEquals(View.VISIBLE, sticker.getChildAt(2).getVisibility());
 
         magicFrame.performClick();

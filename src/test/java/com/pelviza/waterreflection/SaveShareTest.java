@@ -16,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelviza.waterreflection.Activity.EditImageActivity;
@@ -49,11 +48,8 @@ public class SaveShareTest {
     @Test
     public void saveWritesBothFilesAndOpensTheShareScreen() {
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        edit.findViewById(R.id.iv_stkr).performClick();
-        App.idle();
-        App.tapItem(edit.findViewById(R.id.grid_Sticker), 0);
-        ViewGroup photo = edit.findViewById(R.id.fm_mainfr);
-        StickerView sticker = (StickerView) photo.getChildAt(photo.getChildCount() - 1);
+        StickerView sticker = App.addSticker(edit, 0);
+        View photo = edit.findViewById(R.id.fm_mainfr);
 
         edit.findViewById(R.id.ibsave).performClick();
         assertEquals(View.INVISIBLE, sticker.getChildAt(2).getVisibility());

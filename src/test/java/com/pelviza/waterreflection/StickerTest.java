@@ -39,13 +39,6 @@ public class StickerTest {
         photo = edit.findViewById(R.id.fm_mainfr);
     }
 
-    private StickerView addSticker(int position) {
-        edit.findViewById(R.id.iv_stkr).performClick();
-        App.idle();
-        App.tapItem(edit.findViewById(R.id.grid_Sticker), position);
-        return (StickerView) photo.getChildAt(photo.getChildCount() - 1);
-    }
-
     /** The controls of a sticker: its border, delete control and resize handle. */
     private static boolean controlsShown(StickerView sticker) {
         return sticker.getChildAt(1).getVisibility() == View.VISIBLE
@@ -55,7 +48,7 @@ public class StickerTest {
 
     @Test
     public void stickerIsAddedMovedResizedAndDeleted() {
-        StickerView sticker = addSticker(2);
+        StickerView sticker = App.addSticker(edit, 2);
         assertEquals(34, ((ViewGroup) edit.findViewById(R.id.grid_Sticker)).getChildCount());
         assertTrue(sticker instanceof StickerImageView);
         assertEquals(R.drawable.s3, shadowOf(((ImageView) sticker.getChildAt(0)).getDrawable()).getCreatedFromResId());
@@ -76,8 +69,8 @@ public class StickerTest {
 
     @Test
     public void toolTapHidesControlsAndATapShowsOnlyTheTappedStickers() {
-        StickerView first = addSticker(0);
-        StickerView second = addSticker(1);
+        StickerView first = App.addSticker(edit, 0);
+        StickerView second = App.addSticker(edit, 1);
         assertTrue(!controlsShown(first) && controlsShown(second));
 
         edit.findViewById(R.id.iv_color).performClick();
