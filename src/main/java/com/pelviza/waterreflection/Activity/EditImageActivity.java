@@ -201,10 +201,10 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
         iv_ImgeView = (ImageView) findViewById(R.id.iv_ImgeView);
         try {
             // MainActivity.imageUri must already be set. If decoding throws IOException, bitmap1
-            // keeps its previous static value, which may be a bitmap from an earlier session or
-            // null.
+            // is cleared, so no photo from an earlier session shows in its place.
             bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), MainActivity.imageUri);
         } catch (IOException e) {
+            bitmap1 = null;
             e.printStackTrace();
         }
         iv_ImgeView.setImageBitmap(bitmap1);

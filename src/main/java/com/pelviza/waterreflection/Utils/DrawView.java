@@ -97,7 +97,7 @@ public class DrawView extends View implements View.OnTouchListener {
             if (points.size() <= 0) {
                 points.add(point);
                 forceRedraw();
-            } else if (points.get(points.size() - 1).getX() != point.getX() && points.get(points.size() - 1).getY() != point.getY()) {
+            } else if (points.get(points.size() - 1).getX() != point.getX() || points.get(points.size() - 1).getY() != point.getY()) {
                 points.add(point);
                 forceRedraw();
             }
