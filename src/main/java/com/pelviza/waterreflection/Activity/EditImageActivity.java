@@ -190,15 +190,15 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void bind() {
-        ibsave = (ImageView) findViewById(R.id.ibsave);
+        ibsave = findViewById(R.id.ibsave);
         ibsave.setOnClickListener(this);
 
-        iv_back_imgeditmain = (ImageView) findViewById(R.id.iv_back_imgeditmain);
+        iv_back_imgeditmain = findViewById(R.id.iv_back_imgeditmain);
         iv_back_imgeditmain.setOnClickListener(this);
 
-        fm_mainfr = (FrameLayout) findViewById(R.id.fm_mainfr);
+        fm_mainfr = findViewById(R.id.fm_mainfr);
 
-        iv_ImgeView = (ImageView) findViewById(R.id.iv_ImgeView);
+        iv_ImgeView = findViewById(R.id.iv_ImgeView);
         try {
             // MainActivity.imageUri must already be set. If decoding throws IOException, bitmap1
             // is cleared, so no photo from an earlier session shows in its place.
@@ -209,28 +209,28 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
         }
         iv_ImgeView.setImageBitmap(bitmap1);
 
-        iv_Imgview_refex = (ImageView) findViewById(R.id.iv_Imgview_refex);
+        iv_Imgview_refex = findViewById(R.id.iv_Imgview_refex);
         iv_Imgview_refex.setImageBitmap(bitmap1);
         // The second view shows the same bitmap flipped upside down around its horizontal axis,
         // forming the reflection.
         iv_Imgview_refex.setRotationX(180);
 
-        Hl_magic_brash = (HorizontalListView) findViewById(R.id.hl_magic_brash);
+        Hl_magic_brash = findViewById(R.id.hl_magic_brash);
 
         // For Magic
 
-        iv_magic_btn = (ImageView) findViewById(R.id.iv_magic_btn);
+        iv_magic_btn = findViewById(R.id.iv_magic_btn);
         iv_magic_btn.setOnClickListener(this);
 
         // For WaterFlow
 
-        iv_Frame = (ImageView) findViewById(R.id.iv_Frame);
+        iv_Frame = findViewById(R.id.iv_Frame);
 
-        iv_waterffect = (ImageView) findViewById(R.id.iv_waterffect);
+        iv_waterffect = findViewById(R.id.iv_waterffect);
         iv_waterffect.setOnClickListener(this);
 
 
-        Hl_waterEffect = (HorizontalListView) findViewById(R.id.hl_watereffect);
+        Hl_waterEffect = findViewById(R.id.hl_watereffect);
 
         setArraylistForTheme();
         frameAdaptor = new Frameadapter(this, items);
@@ -250,11 +250,11 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
         //For color Efects
 
-        iv_color = (ImageView) findViewById(R.id.iv_color);
+        iv_color = findViewById(R.id.iv_color);
         iv_color.setOnClickListener(this);
 
-        iv_color_effect = (ImageView) findViewById(R.id.iv_color_effect);
-        Hl_color_effect = (HorizontalListView) findViewById(R.id.hl_color_effect);
+        iv_color_effect = findViewById(R.id.iv_color_effect);
+        Hl_color_effect = findViewById(R.id.hl_color_effect);
 
         setArraylistForColor();
         colorAdaptor = new ColorAdapter(this, colors);
@@ -271,15 +271,15 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
         // For Sticker
 
-        iv_stkr = (ImageView) findViewById(R.id.iv_stkr);
+        iv_stkr = findViewById(R.id.iv_stkr);
         iv_stkr.setOnClickListener(this);
 
-        Hlstiker = (HorizontalListView) findViewById(R.id.grid_Sticker);
+        Hlstiker = findViewById(R.id.grid_Sticker);
 
 
         // For Text
 
-        iv_text = (ImageView) findViewById(R.id.iv_text);
+        iv_text = findViewById(R.id.iv_text);
         iv_text.setOnClickListener(this);
 
     }
@@ -309,14 +309,14 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void setMagicList() {
-        magic_frame = (FrameLayout) findViewById(R.id.magic_frame);
+        magic_frame = findViewById(R.id.magic_frame);
         magic_frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onTouch.removeBorder();
             }
         });
-        magic_effct_img = (ImageView) findViewById(R.id.magic_effct_img);
+        magic_effct_img = findViewById(R.id.magic_effct_img);
 
         setArraylistForMagicBrush();
         magicAdapter = new MagicAdapter(this, magicList);
@@ -920,7 +920,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
     private void setStickerList() {
         setArraylistForSticker();
-        Hlstiker = (HorizontalListView) findViewById(R.id.grid_Sticker);
+        Hlstiker = findViewById(R.id.grid_Sticker);
         stikerAdaptor = new StickerAdapter(this, stikerlist);
         Hlstiker.setAdapter(stikerAdaptor);
 
@@ -1009,7 +1009,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
      */
     private void removeBorder() {
         for (int i = 0; i < stickerviewId.size(); i++) {
-            View view = (View) fm_mainfr.findViewById(stickerviewId.get(i));
+            View view = fm_mainfr.findViewById(stickerviewId.get(i));
             if (view instanceof StickerImageView) {
                 ((StickerImageView) view).setControlItemsHidden(true);
             }

@@ -24,7 +24,7 @@ public class Last_Activity extends AppCompatActivity {
         desc = new String[]{getString(R.string.more_apps_desc)};
         pkg = new String[]{getPackageName()};
 
-        GridView grid = (GridView) findViewById(R.id.grid_apps);
+        GridView grid = findViewById(R.id.grid_apps);
         grid.setAdapter(new Last_Adapter(this, icons));
     }
 }

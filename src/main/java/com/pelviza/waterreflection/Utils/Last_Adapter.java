@@ -33,11 +33,11 @@ public class Last_Adapter  extends BaseAdapter {
             gridView = (((Activity)context).getLayoutInflater()).inflate(R.layout.adapter_item, parent, false);
             holder = new RecordHolder();
 
-            holder.imageItem = (ImageView) gridView.findViewById(R.id.img_grid);
-            holder.txt_name = (TextView) gridView.findViewById(R.id.txt_name);
-            holder.txt_install = (TextView) gridView.findViewById(R.id.txt_install);
-            holder.card_view = (CardView) gridView.findViewById(R.id.card_view);
-            holder.txt_desc = (TextView) gridView.findViewById(R.id.txt_desc);
+            holder.imageItem = gridView.findViewById(R.id.img_grid);
+            holder.txt_name = gridView.findViewById(R.id.txt_name);
+            holder.txt_install = gridView.findViewById(R.id.txt_install);
+            holder.card_view = gridView.findViewById(R.id.card_view);
+            holder.txt_desc = gridView.findViewById(R.id.txt_desc);
             gridView.setTag(holder);
         } else {
             holder = (RecordHolder) gridView.getTag();

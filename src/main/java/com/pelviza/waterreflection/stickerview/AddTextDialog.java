@@ -31,15 +31,15 @@ public class AddTextDialog extends Dialog {
         setTitle(R.string.text);
         setContentView(R.layout.dialog_add_text);
 
-        final EditText editText = (EditText) findViewById(R.id.et_text);
+        final EditText editText = findViewById(R.id.et_text);
         editText.setText(text);
-        final Spinner fontSpinner = (Spinner) findViewById(R.id.sp_font);
+        final Spinner fontSpinner = findViewById(R.id.sp_font);
         int fontIndex = Arrays.asList(context.getResources().getStringArray(R.array.fonts)).indexOf(font);
         if (fontIndex >= 0) {
             fontSpinner.setSelection(fontIndex);
         }
 
-        Button colorButton = (Button) findViewById(R.id.btn_color);
+        Button colorButton = findViewById(R.id.btn_color);
         colorButton.setBackgroundColor(color);
         // Dark label on a light colour, light label on a dark one.
         int brightness = (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000;
