@@ -67,7 +67,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
     /**
      * Rotation angles in degrees. The brush code picks from them by index through randInt(0, 12).
      */
-    public static Integer[] kaju = {0, 30, 60, 90, 150, 180, 210, 255, 270, 300, 330, 360, 150, 180, 200};
+    public static Integer[] rotationAngles = {0, 30, 60, 90, 150, 180, 210, 255, 270, 300, 330, 360, 150, 180, 200};
     /**
      * Shared by every brush tap and never reset. Each postRotate adds to the rotation already
      * held, so every new set of brush bitmaps starts from the angle the previous taps left behind.
@@ -76,7 +76,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
     public static int positionofgrid = 0;
     /**
      * Holds the last index drawn by randInt(0, 12). It is also passed straight to postRotate as
-     * degrees, so it adds 0 to 12 degrees there, not kaju[x].
+     * degrees, so it adds 0 to 12 degrees there, not rotationAngles[x].
      */
     public static int x = 0;
     private int stickerId, text_id, view_id;
@@ -378,13 +378,13 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     btm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), matrix, true);
                     // Rotations from here on act only on btm2, btm3 and btm4; btm has already been
-                    // built with the previous matrix. For example, x = 3 gives yy = kaju[3] = 90,
-                    // so the matrix turns a further 180 + 90 degrees.
+                    // built with the previous matrix. For example, x = 3 gives
+                    // angle = rotationAngles[3] = 90, so the matrix turns a further 180 + 90 degrees.
                     x = randInt(0, 12);
-                    int yy = kaju[x];
+                    int angle = rotationAngles[x];
 
                     matrix.postRotate(180);
-                    matrix.postRotate(yy);
+                    matrix.postRotate(angle);
 
                     // The rotated result goes into rbtm2, and btm2 keeps the unrotated scaled
                     // bitmap. The other three are rotated in place.
@@ -393,7 +393,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     // This draws a second random index that is not stored in x, so btm4 gets one
                     // more angle that the other bitmaps do not share.
-                    matrix.postRotate(kaju[randInt(0, 12)]);
+                    matrix.postRotate(rotationAngles[randInt(0, 12)]);
                     btm4 = Bitmap.createBitmap(btm4, 0, 0, btm4.getWidth(), btm4.getHeight(), matrix, true);
                     // Adds x degrees (0 to 12) again. The next tap then rotates by this x once
                     // more before it builds btm.
@@ -425,15 +425,15 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     btm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), matrix, true);
                     x = randInt(0, 12);
-                    int yy = kaju[x];
+                    int angle = rotationAngles[x];
 
                     matrix.postRotate(180);
-                    matrix.postRotate(yy);
+                    matrix.postRotate(angle);
 
                     rbtm2 = Bitmap.createBitmap(btm2, 0, 0, btm2.getWidth(), btm2.getHeight(), matrix, true);
                     btm3 = Bitmap.createBitmap(btm3, 0, 0, btm3.getWidth(), btm3.getHeight(), matrix, true);
 
-                    matrix.postRotate(kaju[randInt(0, 12)]);
+                    matrix.postRotate(rotationAngles[randInt(0, 12)]);
                     btm4 = Bitmap.createBitmap(btm4, 0, 0, btm4.getWidth(), btm4.getHeight(), matrix, true);
                     matrix.postRotate(x);
 
@@ -466,15 +466,15 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     btm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), matrix, true);
                     x = randInt(0, 12);
-                    int yy = kaju[x];
+                    int angle = rotationAngles[x];
 
                     matrix.postRotate(180);
-                    matrix.postRotate(yy);
+                    matrix.postRotate(angle);
 
                     rbtm2 = Bitmap.createBitmap(btm2, 0, 0, btm2.getWidth(), btm2.getHeight(), matrix, true);
                     btm3 = Bitmap.createBitmap(btm3, 0, 0, btm3.getWidth(), btm3.getHeight(), matrix, true);
 
-                    matrix.postRotate(kaju[randInt(0, 12)]);
+                    matrix.postRotate(rotationAngles[randInt(0, 12)]);
                     btm4 = Bitmap.createBitmap(btm4, 0, 0, btm4.getWidth(), btm4.getHeight(), matrix, true);
                     matrix.postRotate(x);
 
@@ -504,15 +504,15 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     btm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), matrix, true);
                     x = randInt(0, 12);
-                    int yy = kaju[x];
+                    int angle = rotationAngles[x];
 
                     matrix.postRotate(180);
-                    matrix.postRotate(yy);
+                    matrix.postRotate(angle);
 
                     rbtm2 = Bitmap.createBitmap(btm2, 0, 0, btm2.getWidth(), btm2.getHeight(), matrix, true);
                     btm3 = Bitmap.createBitmap(btm3, 0, 0, btm3.getWidth(), btm3.getHeight(), matrix, true);
 
-                    matrix.postRotate(kaju[randInt(0, 12)]);
+                    matrix.postRotate(rotationAngles[randInt(0, 12)]);
                     btm4 = Bitmap.createBitmap(btm4, 0, 0, btm4.getWidth(), btm4.getHeight(), matrix, true);
                     matrix.postRotate(x);
 
@@ -542,15 +542,15 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     btm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), matrix, true);
                     x = randInt(0, 12);
-                    int yy = kaju[x];
+                    int angle = rotationAngles[x];
 
                     matrix.postRotate(180);
-                    matrix.postRotate(yy);
+                    matrix.postRotate(angle);
 
                     rbtm2 = Bitmap.createBitmap(btm2, 0, 0, btm2.getWidth(), btm2.getHeight(), matrix, true);
                     btm3 = Bitmap.createBitmap(btm3, 0, 0, btm3.getWidth(), btm3.getHeight(), matrix, true);
 
-                    matrix.postRotate(kaju[randInt(0, 12)]);
+                    matrix.postRotate(rotationAngles[randInt(0, 12)]);
                     btm4 = Bitmap.createBitmap(btm4, 0, 0, btm4.getWidth(), btm4.getHeight(), matrix, true);
                     matrix.postRotate(x);
 
@@ -579,15 +579,15 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     btm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), matrix, true);
                     x = randInt(0, 12);
-                    int yy = kaju[x];
+                    int angle = rotationAngles[x];
 
                     matrix.postRotate(180);
-                    matrix.postRotate(yy);
+                    matrix.postRotate(angle);
 
                     rbtm2 = Bitmap.createBitmap(btm2, 0, 0, btm2.getWidth(), btm2.getHeight(), matrix, true);
                     btm3 = Bitmap.createBitmap(btm3, 0, 0, btm3.getWidth(), btm3.getHeight(), matrix, true);
 
-                    matrix.postRotate(kaju[randInt(0, 12)]);
+                    matrix.postRotate(rotationAngles[randInt(0, 12)]);
                     btm4 = Bitmap.createBitmap(btm4, 0, 0, btm4.getWidth(), btm4.getHeight(), matrix, true);
                     matrix.postRotate(x);
                     magic_frame.addView(image);
@@ -615,15 +615,15 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     btm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), matrix, true);
                     x = randInt(0, 12);
-                    int yy = kaju[x];
+                    int angle = rotationAngles[x];
 
                     matrix.postRotate(180);
-                    matrix.postRotate(yy);
+                    matrix.postRotate(angle);
 
                     rbtm2 = Bitmap.createBitmap(btm2, 0, 0, btm2.getWidth(), btm2.getHeight(), matrix, true);
                     btm3 = Bitmap.createBitmap(btm3, 0, 0, btm3.getWidth(), btm3.getHeight(), matrix, true);
 
-                    matrix.postRotate(kaju[randInt(0, 12)]);
+                    matrix.postRotate(rotationAngles[randInt(0, 12)]);
                     btm4 = Bitmap.createBitmap(btm4, 0, 0, btm4.getWidth(), btm4.getHeight(), matrix, true);
                     matrix.postRotate(x);
                     magic_frame.addView(image);
@@ -651,15 +651,15 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
                     btm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), matrix, true);
                     x = randInt(0, 12);
-                    int yy = kaju[x];
+                    int angle = rotationAngles[x];
 
                     matrix.postRotate(180);
-                    matrix.postRotate(yy);
+                    matrix.postRotate(angle);
 
                     rbtm2 = Bitmap.createBitmap(btm2, 0, 0, btm2.getWidth(), btm2.getHeight(), matrix, true);
                     btm3 = Bitmap.createBitmap(btm3, 0, 0, btm3.getWidth(), btm3.getHeight(), matrix, true);
 
-                    matrix.postRotate(kaju[randInt(0, 12)]);
+                    matrix.postRotate(rotationAngles[randInt(0, 12)]);
                     btm4 = Bitmap.createBitmap(btm4, 0, 0, btm4.getWidth(), btm4.getHeight(), matrix, true);
                     matrix.postRotate(x);
                     magic_frame.addView(image);
@@ -670,8 +670,8 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Returns a value from min to max with both ends included. For example, randInt(0, 12) gives
-     * one of 13 values, so only indices 0 to 12 of kaju are ever picked and its last two entries
-     * are never reached.
+     * one of 13 values, so only indices 0 to 12 of rotationAngles are ever picked and its last
+     * two entries are never reached.
      */
     public static int randInt(int min, int max) {
         Random rand = new Random();

@@ -17,11 +17,11 @@ import com.pelviza.waterreflection.R;
 
 public class Last_Adapter  extends BaseAdapter {
     private Context context;
-    private final int[] mobileValues;
+    private final int[] icons;
 
-    public Last_Adapter(Context context, int[] mobileValues) {
+    public Last_Adapter(Context context, int[] icons) {
         this.context = context;
-        this.mobileValues = mobileValues;
+        this.icons = icons;
 
     }
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -43,9 +43,9 @@ public class Last_Adapter  extends BaseAdapter {
             holder = (RecordHolder) gridView.getTag();
         }
 
-        // Position indexes mobileValues and the three Last_Activity arrays together, so all four
-        // must have the same order and at least mobileValues.length entries.
-        holder.imageItem.setImageResource(mobileValues[position]);
+        // Position indexes icons and the three Last_Activity arrays together, so all four
+        // must have the same order and at least icons.length entries.
+        holder.imageItem.setImageResource(icons[position]);
         holder.txt_name.setText(Last_Activity.name[position]);
         holder.txt_desc.setText(Last_Activity.desc[position]);
         // The label is recomputed on every bind, so it reflects installs made while the list is
@@ -89,7 +89,7 @@ public class Last_Adapter  extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mobileValues.length;
+        return icons.length;
     }
     @Override
     public Object getItem(int i) {
@@ -111,11 +111,11 @@ public class Last_Adapter  extends BaseAdapter {
      * Treats a package as installed exactly when the PackageManager can resolve its info;
      * NameNotFoundException means it is absent.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
