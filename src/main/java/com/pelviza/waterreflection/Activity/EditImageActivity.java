@@ -440,7 +440,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
                     magic_frame.addView(image);
                 } else if (positionofgrid == 2) {
                     // Unlike the other branches, this one does not add view_id to magicId. It also
-                    // rotates by the new x (line 402) rather than by the leftover one.
+                    // rotates by the new x rather than by the leftover one.
                     DrawView.pointflag = 0;
 
                     finalEditedBitmapImage = getMainFrameBitmap(magic_frame);
@@ -675,8 +675,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
      */
     public static int randInt(int min, int max) {
         Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     private void setArraylistForTheme() {
@@ -728,9 +727,8 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
         }
         fl_frag.setDrawingCacheEnabled(false);
-        Bitmap bmp = bitmap;
-        int imgHeight = bmp.getHeight();
-        int imgWidth  = bmp.getWidth();
+        int imgHeight = bitmap.getHeight();
+        int imgWidth  = bitmap.getWidth();
 
         int smallX=0, largeX=imgWidth, smallY=0, largeY=imgHeight;
         // Margins start at the full width and height. If every pixel is transparent, they are
@@ -740,7 +738,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
         {
             for(int j=0;j<imgHeight; j++)
             {
-                if(bmp.getPixel(i, j) != Color.TRANSPARENT) {
+                if(bitmap.getPixel(i, j) != Color.TRANSPARENT) {
                     if(i-smallX < left)
                         left = i-smallX;
                     if(largeX-i < right)
@@ -755,7 +753,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
         Log.d("Trimed bitmap", "left:"+left+" right:"+right+" top:"+top+" bottom:"+bottom);
 
-        return bmp;
+        return bitmap;
 
     }
     @Override
@@ -777,7 +775,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
                 // once. From API 23 the permission is checked at runtime. If it has to be
                 // requested, this tap does not save; the user has to tap save again once it is
                 // granted.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     try {
                         create_Save_Image();
                     } catch (Throwable throwable) {
@@ -866,7 +864,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
         SaveImage m = new SaveImage();
         m.Save(EditImageActivity.this, finalEditedBitmapImage);
         Intent _shareintent = new Intent(EditImageActivity.this, ShareActivity.class);
-        _shareintent.putExtra("FilePath", _path);
+        _shareintent.putExtra(Constant.INT_FILEPATH, _path);
         startActivity(_shareintent);
         finish();
 
